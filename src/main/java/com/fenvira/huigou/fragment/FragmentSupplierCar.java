@@ -1,0 +1,6 @@
+package com.fenvira.huigou.fragment;
+
+/**
+ * Empty class with no members.
+ */
+public class FragmentSupplierCar {}

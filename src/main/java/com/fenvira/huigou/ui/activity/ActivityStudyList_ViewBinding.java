@@ -1,0 +1,59 @@
+package com.fenvira.huigou.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenvira.huigou.R;
+
+/**
+ * Binds the list view and the back button of ActivityStudyList.
+ */
+public class ActivityStudyList_ViewBinding implements Unbinder {
+  private ActivityStudyList target;
+
+  private View view2131296305;
+
+  @UiThread
+  public ActivityStudyList_ViewBinding(ActivityStudyList target) {
+    // Needs the content view already set on the window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActivityStudyList_ViewBinding(final ActivityStudyList target, View source) {
+    this.target = target;
+
+    View view;
+    // Fails at once if the layout has no ListView with this id.
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view2131296305 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityStudyList target = this.target;
+    // A second unbind() call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+
+    // Removing the listener drops its reference to the activity.
+    view2131296305.setOnClickListener(null);
+    view2131296305 = null;
+  }
+}
