@@ -49,7 +49,7 @@ public class ApiEngine {
         mHttpClientBuilder.connectTimeout(60 * 1, TimeUnit.SECONDS).addInterceptor(interceptor);
         OkHttpClient client = mHttpClientBuilder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:3741/Api.php/")
+                .baseUrl(System.getProperty("huigou.api", "http://203.0.113.10:3741/Api.php/"))
                 .addConverterFactory(GsonConverterFactory.create(JsonHelper.getGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 //加入OKHttp

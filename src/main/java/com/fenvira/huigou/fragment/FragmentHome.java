@@ -34,6 +34,7 @@ import com.fenvira.huigou.bean.Teacher;
 import com.fenvira.huigou.ui.activity.ActivityGetFee;
 import com.fenvira.huigou.ui.activity.ActivityGoodsDetail;
 import com.fenvira.huigou.ui.activity.ActivityMain;
+import com.fenvira.huigou.ui.activity.ActivityTeacherList;
 import com.fenvira.huigou.widget.CustomRecyclerView;
 import com.fenvira.huigou.widget.NoScrollGridView;
 import com.squareup.picasso.Picasso;
@@ -150,7 +151,7 @@ public class FragmentHome extends BaseFragment {
 
     /**
      * Every id listed here must also be wired in FragmentHome_ViewBinding, or clicks on it never
-     * reach this method. text_teacher_all is bound but has no case, so its clicks do nothing.
+     * reach this method.
      */
     @OnClick({R.id.text_search, R.id.text_teacher_all, R.id.image_scan, R.id.image_msg,
             R.id.image_a, R.id.image_b, R.id.image_c,R.id.image_ad_fee})
@@ -173,6 +174,9 @@ public class FragmentHome extends BaseFragment {
             }
             case R.id.text_search:
                 ARouter.getInstance().build("/goods/search").navigation();
+                break;
+            case R.id.text_teacher_all:
+                startActivity(new Intent(getActivity(), ActivityTeacherList.class));
                 break;
             case R.id.image_scan:
                 // Camera permission is requested at click time; the scanner starts only when it is

@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvira.huigou.R;
 
 /**
  * Coupon screen. Every coupon button gives the same "sold out" toast and no request is sent.
  */
+@Route(path = "/user/fee")
 public class ActivityGetFee extends BaseActivity {
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.fenvira.huigou.R;
@@ -21,6 +22,7 @@ import java.util.List;
 /**
  * Lists the user's saved addresses, and a chosen address is handed back to the caller as a result.
  */
+@Route(path = "/user/address")
 public class ActivitySelectAddress extends BaseActivity {
 
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.fenvira.huigou.R;
@@ -22,6 +23,7 @@ import java.util.List;
  * Lists study courses that match the optional "keyword" extra, and a tap on a row opens that
  * course's page.
  */
+@Route(path = "/goods/list")
 public class ActivityStudyList extends BaseActivity {
 
 

@@ -98,7 +98,7 @@ public class ActivitySupplierMain extends BaseActivity {
     }
     public void getData(){
         ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService().getSupplierGoodsList(
-                Global.getUser().getId(),supplierId
+                1,supplierId
         )).subscribe(new HttpSubscriber<List<Goods>>() {
             @Override
             public void onNext(List<Goods> goods) {

@@ -1,0 +1,9 @@
+package com.fenvira.huigou.bean;
+
+import java.io.Serializable;
+
+/**
+ * Named only by ApiService methods nobody calls; it holds no fields.
+ */
+public class Push implements Serializable {
+}
