@@ -51,23 +51,29 @@ public class BackendServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-    private final JsonObject db;
+    private JsonObject db;
     private int orderSeq = 0;
 
     private BackendServer(HttpServer server) throws IOException {
         this.server = server;
+        reset();
+        addEndpoints();
+    }
+
+    /** Drops every change and starts again from the seed data. */
+    public synchronized void reset() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("backend.json");
         try {
             db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } finally {
             in.close();
         }
+        orderSeq = 0;
         for (JsonObject u : rows(db.getAsJsonArray("users"))) {
             for (JsonObject order : rows(list(u, "orders"))) {
                 order.addProperty("money", money(order.getAsJsonArray("items")));
             }
         }
-        addEndpoints();
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free port. */
@@ -93,7 +99,7 @@ public class BackendServer {
         System.out.println(backend.baseUrl());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/Api.php/".length());
         Endpoint endpoint = endpoints.get(path);
         JsonObject reply = new JsonObject();

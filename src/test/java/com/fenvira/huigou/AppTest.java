@@ -1,0 +1,115 @@
+package com.fenvira.huigou;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvira.huigou.bean.User;
+import com.fenvira.huigou.global.Global;
+import com.fenvira.huigou.stub.BackendServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in on a loopback port (fresh data each test), the
+ * demo user signed in, and ways to drive screens as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    protected static BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("huigou.api", backend.baseUrl());
+        } else {
+            backend.reset();
+        }
+        User user = new User();
+        user.setId(1);
+        user.setName("演示用户");
+        user.setPhone("13800000000");
+        Global.setUser(user);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void await(Condition condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in 10 s");
+    }
+
+    /** Lets answers that are already on their way arrive. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The screen the app started last, checked to be the expected one, then opened. */
+    protected static <T extends Activity> T follow(Class<T> screen) {
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
