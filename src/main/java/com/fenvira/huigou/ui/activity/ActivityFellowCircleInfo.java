@@ -55,11 +55,6 @@ public class ActivityFellowCircleInfo extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_fellow_circle_info);
-    }
-
-    @Override
-    protected void initData() {
-        // The views are bound only after initView, so the adapter is set here.
         mAdapter = new QuickAdapter<Discuss>(this, R.layout.item_discuss_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, Discuss item) {
@@ -70,6 +65,10 @@ public class ActivityFellowCircleInfo extends BaseActivity {
             }
         };
         listView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initData() {
         circle = (FellowCircleBean) getIntent().getSerializableExtra("circle");
         bindData(circle);
         getDiscuss();
