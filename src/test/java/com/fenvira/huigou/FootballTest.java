@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FootballTest extends AppTest {
@@ -30,20 +31,48 @@ public class FootballTest extends AppTest {
         pager = follow(ActivityRank.class).findViewById(R.id.viewpager);
     }
 
+    /** 积分: header from th, teams in the site's order with their points (column 10), a blank last row. */
     @Test
-    public void probe() throws Exception {
-        ListView list = tab(0, 4);
-        System.out.println("PROBE children=" + list.getChildCount() + " h=" + list.getHeight() + " canScroll=" + list.canScrollVertically(1));
-        View layout = (View) list.getParent();
-        System.out.println("PROBE pull: " + pull(list));
-        await(() -> list.getCount() == 6);
-        settle();
-        System.out.println("PROBE children=" + list.getChildCount() + " h=" + list.getHeight() + " canScroll=" + list.canScrollVertically(1));
-        System.out.println("PROBE pull2: " + pull(list));
-        for (int i = 1; i < 10; i++) {
-            ListView l = tab(i, 6);
-            System.out.println("PROBE tab " + i + " " + table(l, R.id.text_sheng));
+    public void standingsListTeamsInTheSiteOrder() throws Exception {
+        assertEquals("球队:积分|青松:22|金狮:21|红星:21|蓝港:5|:", table(tab(1, 6), R.id.text_name, R.id.text_jifen));
+    }
+
+    /** Each other ranking tab shows the stat column its parser reads, under the page's heading. */
+    @Test
+    public void rankingTabsShowTheirStatColumn() throws Exception {
+        String[] tables = {"球队:进球|青松:21|金狮:19|红星:15|蓝港:7|:",
+                "球队:射门|青松:211|金狮:190|红星:178|蓝港:102|:",
+                "球队:犯规|蓝港:190|红星:180|金狮:157|青松:145|:",
+                "球员:进球|刘涛:7|张立:4|王磊:3|李航:1|:",
+                "球员:助攻|王磊:3|刘涛:2|李航:1|张立:0|:",
+                "球员:射门|刘涛:34|王磊:29|张立:24|李航:11|:",
+                "球员:抢断|刘涛:39|王磊:35|张立:26|李航:10|:",
+                "球员:犯规|李航:25|张立:24|王磊:23|刘涛:22|:"};
+        for (int i = 0; i < tables.length; i++) {
+            assertEquals(tables[i], table(tab(i + 2, 6), R.id.text_name, R.id.text_sheng));
         }
+    }
+
+    /** 赛程 shows the first page; a pull up at the bottom appends the next; after finishFlag false pulls do nothing. */
+    @Test
+    public void matchListLoadsMoreUntilFinished() throws Exception {
+        ListView list = tab(0, 4);
+        assertEquals("红星:蓝港|金狮:青松|红星:金狮|蓝港:青松", table(list, R.id.text_a_name, R.id.text_b_name));
+        assertNotEquals(0, pull(list), 0);
+        await(() -> list.getCount() == 6);
+        assertEquals("红星:蓝港|金狮:青松|红星:金狮|蓝港:青松|红星:青松|蓝港:金狮",
+                table(list, R.id.text_a_name, R.id.text_b_name));
+        assertEquals(0, pull(list), 0);
+    }
+
+    /** A match row opens the match page, whose WebView loads that match's url. */
+    @Test
+    public void matchRowOpensItsPage() throws Exception {
+        click(tab(0, 4).getChildAt(1).findViewById(R.id.container));
+        ActivityMatchInfo info = follow(ActivityMatchInfo.class);
+        String url = "https://m.dongqiudi.com/matchDetail/226002/analysis";
+        assertEquals(url, info.getIntent().getStringExtra("url"));
+        assertEquals(url, shadowOf((WebView) info.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private ListView tab(int index, int rows) throws Exception {
@@ -54,23 +83,31 @@ public class FootballTest extends AppTest {
         return list;
     }
 
-    private static String table(ListView list, int column) {
+    private static String table(ListView list, int... columns) {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            rows.append(i == 0 ? "" : "|").append(text(row, R.id.text_name)).append(':').append(text(row, column));
+            for (int c = 0; c < columns.length; c++) {
+                rows.append(c > 0 ? ":" : i > 0 ? "|" : "").append(text(row, columns[c]));
+            }
         }
         return rows.toString();
     }
 
+    /** Scrolls to the bottom and drags up 300 px; returns how far the list followed the finger. */
     private static float pull(ListView list) {
         View layout = (View) list.getParent();
+        list.scrollListBy(10000);
         long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        float moved = list.getTranslationY();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
+        float[] ys = {400, 200, 100, 100};
+        float moved = 0;
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            if (i == 3) {
+                moved = list.getTranslationY();
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, ys[i], 0));
+        }
         return moved;
     }
 }
