@@ -93,12 +93,6 @@ public class BackendServer {
         server.stop(0);
     }
 
-    /** Runs the backend alone: argument = port (default 0), prints the base URL. */
-    public static void main(String[] args) throws IOException {
-        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(backend.baseUrl());
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/Api.php/".length());
         Endpoint endpoint = endpoints.get(path);
