@@ -3,7 +3,14 @@ package com.fenvira.huigou;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvira.huigou.bean.User;
@@ -96,11 +103,21 @@ public abstract class AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** Sets the text of the screen's field. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     /** The screen the app started last, checked to be the expected one, then opened. */
     protected static <T extends Activity> T follow(Class<T> screen) {
+        return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+    }
+
+    /** The intent of the screen the app started last, checked to be the expected one. */
+    protected static Intent nextStarted(Class<?> screen) {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
     }
 
     protected static Intent nextStarted() {
@@ -109,7 +126,51 @@ public abstract class AppTest {
         return intent;
     }
 
+    /** Waits until the app has started a screen (after a request, say). */
+    protected static void awaitStarted() throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Switches the pager to the page and returns the page's view. */
+    protected static View tab(ViewPager pager, int index) throws Exception {
+        pager.setCurrentItem(index);
+        settle();
+        return page(pager, index).getView();
+    }
+
+    /** The pager's fragment at the index. */
+    protected static Fragment page(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /** The list's data rows, its headers left out. */
+    protected static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    /** Data row i of the list as its adapter draws it, its headers left out. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** Scrolls the list to its bottom and drags up 300 px; returns how far the list followed the finger. */
+    protected static float pullUp(ListView list) {
+        View layout = (View) list.getParent();
+        list.scrollListBy(10000);
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {400, 200, 100, 100};
+        float moved = 0;
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            if (i == 3) {
+                moved = list.getTranslationY();
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, ys[i], 0));
+        }
+        return moved;
     }
 }

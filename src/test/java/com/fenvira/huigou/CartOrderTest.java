@@ -1,15 +1,8 @@
 package com.fenvira.huigou;
 
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.fenvira.huigou.fragment.FragmentCar;
-import com.fenvira.huigou.fragment.FragmentOrder;
-import com.fenvira.huigou.fragment.FragmentUser;
 import com.fenvira.huigou.ui.activity.ActivityMain;
 import com.fenvira.huigou.ui.activity.ActivityMyOrder;
 
@@ -18,14 +11,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class CartOrderTest extends AppTest {
-
-    private static View fragment(FragmentActivity screen, Class<? extends Fragment> type) throws Exception {
-        settle();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type);
-    }
 
     private static View row(View root, int i) {
         return ((ListView) root.findViewById(R.id.listView)).getChildAt(i);
@@ -40,9 +25,7 @@ public class CartOrderTest extends AppTest {
     /** 购物车: rows from the server; select, + and - change the server's cart and the totals; empty pay refused. */
     @Test
     public void cart() throws Exception {
-        ActivityMain main = start(ActivityMain.class);
-        main.viewPager.setCurrentItem(8);
-        View car = fragment(main, FragmentCar.class);
+        View car = tab(start(ActivityMain.class).viewPager, 8);
         await(() -> text(car, R.id.goods_count).equals("2"));
         assertEquals("65.60", text(car, R.id.goods_total_money));
         assertEquals(2, ((ListView) car.findViewById(R.id.listView)).getCount());
@@ -59,14 +42,12 @@ public class CartOrderTest extends AppTest {
     /** Orders: a full page advances the page, load more appends, ensure changes the server and reloads. */
     @Test
     public void orders() throws Exception {
-        ActivityMain main = start(ActivityMain.class);
-        main.viewPager.setCurrentItem(9);
-        click(fragment(main, FragmentUser.class).findViewById(R.id.text_my_pay));
-        View all = fragment(follow(ActivityMyOrder.class), FragmentOrder.class);
+        click(tab(start(ActivityMain.class).viewPager, 9).findViewById(R.id.text_my_pay));
+        View all = tab(follow(ActivityMyOrder.class).findViewById(R.id.viewpager), 0);
         ListView list = all.findViewById(R.id.listView);
         await(() -> list.getCount() == 10);
         at(list, 9);
-        pullUp(all.findViewById(R.id.smartRefreshLayout));
+        pullUp(list);
         await(() -> list.getCount() == 12);
         assertEquals("订单号:202404010001", text(at(list, 11), R.id.text_order_num));
         assertEquals("订单号:202404260008", text(at(list, 4), R.id.text_order_num));
@@ -81,14 +62,5 @@ public class CartOrderTest extends AppTest {
         list.setSelection(i);
         settle();
         return list.getChildAt(i - list.getFirstVisiblePosition());
-    }
-
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
-        for (int i = 0; i <= 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y - i * 100, 0));
-        }
     }
 }

@@ -20,25 +20,10 @@ import static org.junit.Assert.assertEquals;
 
 public class CircleTest extends AppTest {
 
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static ListView tabList(int index) throws Exception {
-        ActivityMain main = start(ActivityMain.class);
-        main.viewPager.setCurrentItem(index);
-        settle();
-        return ((ViewPagerTwoAdapter) main.viewPager.getAdapter()).getItem(index).getView().findViewById(R.id.listView);
-    }
-
     /** 圈子 lists the user's groups; a group opens its title and posts; a post opens its page. */
     @Test
     public void circleTabGroupOpensPostsAndPost() throws Exception {
-        ListView groups = tabList(3);
+        ListView groups = tab(start(ActivityMain.class).viewPager, 3).findViewById(R.id.listView);
         await(() -> rows(groups) == 2);
         View group = row(groups, 0);
         assertEquals("烘焙爱好者", text(group, R.id.text_name));
@@ -58,7 +43,7 @@ public class CircleTest extends AppTest {
     /** 推荐 lists every supplier post; a row opens the post, its supplier link the supplier's page. */
     @Test
     public void tuijianTabRowAndSupplierLink() throws Exception {
-        ListView list = tabList(4);
+        ListView list = tab(start(ActivityMain.class).viewPager, 4).findViewById(R.id.listView);
         await(() -> rows(list) == 5);
         View first = row(list, 0);
         assertEquals("面包课开班", text(first, R.id.text_title));

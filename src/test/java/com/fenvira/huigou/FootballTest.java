@@ -1,9 +1,6 @@
 package com.fenvira.huigou;
 
-import android.os.SystemClock;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -58,11 +55,11 @@ public class FootballTest extends AppTest {
     public void matchListLoadsMoreUntilFinished() throws Exception {
         ListView list = tab(0, 4);
         assertEquals("红星:蓝港|金狮:青松|红星:金狮|蓝港:青松", table(list, R.id.text_a_name, R.id.text_b_name));
-        assertNotEquals(0, pull(list), 0);
+        assertNotEquals(0, pullUp(list), 0);
         await(() -> list.getCount() == 6);
         assertEquals("红星:蓝港|金狮:青松|红星:金狮|蓝港:青松|红星:青松|蓝港:金狮",
                 table(list, R.id.text_a_name, R.id.text_b_name));
-        assertEquals(0, pull(list), 0);
+        assertEquals(0, pullUp(list), 0);
     }
 
     /** A match row opens the match page, whose WebView loads that match's url. */
@@ -76,9 +73,7 @@ public class FootballTest extends AppTest {
     }
 
     private ListView tab(int index, int rows) throws Exception {
-        pager.setCurrentItem(index);
-        settle();
-        ListView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.listView);
+        ListView list = tab(pager, index).findViewById(R.id.listView);
         await(() -> list.getCount() == rows);
         return list;
     }
@@ -86,28 +81,11 @@ public class FootballTest extends AppTest {
     private static String table(ListView list, int... columns) {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             for (int c = 0; c < columns.length; c++) {
                 rows.append(c > 0 ? ":" : i > 0 ? "|" : "").append(text(row, columns[c]));
             }
         }
         return rows.toString();
-    }
-
-    /** Scrolls to the bottom and drags up 300 px; returns how far the list followed the finger. */
-    private static float pull(ListView list) {
-        View layout = (View) list.getParent();
-        list.scrollListBy(10000);
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {400, 200, 100, 100};
-        float moved = 0;
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            if (i == 3) {
-                moved = list.getTranslationY();
-            }
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, ys[i], 0));
-        }
-        return moved;
     }
 }

@@ -1,15 +1,11 @@
 package com.fenvira.huigou;
 
 import android.Manifest;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvira.huigou.fragment.FragmentHome;
-import com.fenvira.huigou.fragment.FragmentType;
 import com.fenvira.huigou.ui.activity.ActivityGetFee;
 import com.fenvira.huigou.ui.activity.ActivityGoodsDetail;
 import com.fenvira.huigou.ui.activity.ActivityMain;
@@ -28,15 +24,6 @@ public class HomeTest extends AppTest {
 
     private ActivityMain main;
 
-    private View tab(Class<? extends Fragment> type) throws Exception {
-        main = start(ActivityMain.class);
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type);
-    }
-
     private static View cell(View root, int listId, int i) {
         return ((ViewGroup) root.findViewById(listId)).getChildAt(i).findViewById(R.id.container);
     }
@@ -46,15 +33,14 @@ public class HomeTest extends AppTest {
     }
 
     private static void opened(Class<?> screen, String key, Object value) {
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(value, intent.getExtras().get(key));
+        assertEquals(value, nextStarted(screen).getExtras().get(key));
     }
 
     /** 首页: rows from the server, category cell, banners, countdown, message tab, scanner, coupons. */
     @Test
     public void home() throws Exception {
-        View home = tab(FragmentHome.class);
+        main = start(ActivityMain.class);
+        View home = tab(main.viewPager, 0);
         await(() -> rows(home, R.id.recyclerView) == 4 && rows(home, R.id.recyclerView_remai) == 5 && rows(home, R.id.recyclerView_cai) == 6);
         settle();
         assertEquals("智利车厘子 2斤", text(((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(0), R.id.text_name));
@@ -72,7 +58,7 @@ public class HomeTest extends AppTest {
         assertEquals("请开启拍照权限后再行扫码", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(home.findViewById(R.id.image_scan));
-        assertEquals(CaptureActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextStarted(CaptureActivity.class);
         click(home.findViewById(R.id.image_ad_fee));
         ActivityGetFee fee = follow(ActivityGetFee.class);
         ShadowToast.reset();
@@ -84,7 +70,9 @@ public class HomeTest extends AppTest {
     /** 分类: a category refills the grid and takes the highlight; a subcategory opens its goods. */
     @Test
     public void type() throws Exception {
-        View type = tab(FragmentType.class);
+        main = start(ActivityMain.class);
+        settle();
+        View type = page(main.viewPager, 1).getView();
         click(cell(type, R.id.listView, 1));
         settle();
         ViewGroup grid = type.findViewById(R.id.gridView);

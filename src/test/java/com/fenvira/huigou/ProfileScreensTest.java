@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -36,19 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileScreensTest extends AppTest {
 
-    private static Fragment tab(ActivityMain main, int index) throws Exception {
-        main.viewPager.setCurrentItem(index);
-        settle();
-        return ((ViewPagerTwoAdapter) main.viewPager.getAdapter()).getItem(index);
-    }
-
     /** Picking an address hands it back as the result extra "item". */
     @Test
     public void selectAddressReturnsPickedItem() throws Exception {
         ActivitySelectAddress select = start(ActivitySelectAddress.class);
         ListView list = select.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 2);
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.text_edit));
+        click(row(list, 1).findViewById(R.id.text_edit));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("张敏", ((AddressBean) shadowOf(select).getResultIntent().getSerializableExtra("item")).getName());
     }
@@ -72,7 +65,7 @@ public class ProfileScreensTest extends AppTest {
     /** 寻亲 checks the place before the reason; the city and date pickers fill their fields. */
     @Test
     public void pushChecksInOrderAndPickersFill() throws Exception {
-        View push = tab(start(ActivityMain.class), 6).getView();
+        View push = tab(start(ActivityMain.class).viewPager, 6);
         EditText reason = push.findViewById(R.id.text_reason);
         reason.setText("走失");
         click(push.findViewById(R.id.btn_ok));
@@ -96,11 +89,9 @@ public class ProfileScreensTest extends AppTest {
     /** 发布: each state's tab lists the user's goods in it; a state with none shows the empty view. */
     @Test
     public void loveTabListsEachStateOrEmptyView() throws Exception {
-        ViewPager pager = tab(start(ActivityMain.class), 7).getView().findViewById(R.id.viewpager);
+        ViewPager pager = tab(start(ActivityMain.class).viewPager, 7).findViewById(R.id.viewpager);
         for (int i = 0; i < 4; i++) {
-            pager.setCurrentItem(i);
-            settle();
-            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            View page = tab(pager, i);
             ListView list = page.findViewById(R.id.listView);
             View empty = page.findViewById(R.id.empty_view);
             int count = i < 3 ? 1 : 0;
@@ -127,13 +118,13 @@ public class ProfileScreensTest extends AppTest {
     @Test
     public void baseFragmentReusesViewWithoutReloading() throws Exception {
         ActivityMain main = start(ActivityMain.class);
-        Fragment dongtai = tab(main, 5);
-        View view = dongtai.getView();
+        View view = tab(main.viewPager, 5);
+        Fragment dongtai = page(main.viewPager, 5);
         GridView grid = view.findViewById(R.id.gridView);
         assertEquals(10, grid.getAdapter().getCount());
-        tab(main, 0);
+        tab(main.viewPager, 0);
         assertNull(dongtai.getView());
-        tab(main, 5);
+        tab(main.viewPager, 5);
         assertSame(view, dongtai.getView());
         assertEquals(10, grid.getAdapter().getCount());
     }

@@ -1,13 +1,9 @@
 package com.fenvira.huigou;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,7 +19,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +70,7 @@ public class ScreensTest extends AppTest {
         }
         assertEquals("首页Home 分类Type 消息Message 圈子Circle 推荐IndexTuijian 动态IndexDongtai 寻亲Push 发布Love 购物车Car 我的User ", seen.toString());
         click(main, R.id.text_rank);
-        Intent rank = nextStarted();
-        assertEquals(ActivityRank.class.getName(), rank.getComponent().getClassName());
+        Intent rank = nextStarted(ActivityRank.class);
         assertEquals("1", rank.getStringExtra("rank"));
         assertEquals(1, rank.getIntExtra("type", 0));
     }
@@ -104,7 +98,8 @@ public class ScreensTest extends AppTest {
         View car = tab(main.viewPager, 8);
         await(() -> text(car, R.id.goods_count).equals("2"));
         click(car.findViewById(R.id.pay_btn));
-        ActivityConfirmOrder confirm = next(ActivityConfirmOrder.class);
+        awaitStarted();
+        ActivityConfirmOrder confirm = follow(ActivityConfirmOrder.class);
         assertEquals("共2件￥65.60", text(confirm, R.id.text_num) + text(confirm, R.id.text_money));
         click(confirm, R.id.lin_address);
         ActivitySelectAddress select = follow(ActivitySelectAddress.class);
@@ -124,7 +119,8 @@ public class ScreensTest extends AppTest {
     @Test
     public void confirmOrderFromDetail() throws Exception {
         click(goodsDetail(), R.id.btn_buy_now);
-        ActivityConfirmOrder confirm = next(ActivityConfirmOrder.class);
+        awaitStarted();
+        ActivityConfirmOrder confirm = follow(ActivityConfirmOrder.class);
         assertEquals("共1件￥45.00", text(confirm, R.id.text_num) + text(confirm, R.id.text_money));
         click(confirm, R.id.btn_submit);
         ordered(confirm, "￥45.00");
@@ -162,7 +158,7 @@ public class ScreensTest extends AppTest {
     public void supplierCircleInfo() throws Exception {
         ListView list = tab(start(ActivityMain.class).viewPager, 4).findViewById(R.id.listView);
         await(() -> list.getCount() == 6);
-        View row = row(list, 1);
+        View row = row(list, 0);
         click(row);
         ActivitySupplierCircleInfo info = follow(ActivitySupplierCircleInfo.class);
         assertEquals(texts(row), texts(info.getWindow().getDecorView()));
@@ -181,8 +177,7 @@ public class ScreensTest extends AppTest {
         assertEquals("陈静烘焙 | 教龄8年", text(page, R.id.text_name) + text(page, R.id.text_tag));
         assertEquals("中式面点进阶课", text(row(courses, 1), R.id.text_name));
         click(row(courses, 1));
-        Intent study = nextStarted();
-        assertEquals(ActivityStudyPage.class.getName(), study.getComponent().getClassName());
+        Intent study = nextStarted(ActivityStudyPage.class);
         assertEquals("33", study.getStringExtra("studyId"));
     }
 
@@ -275,7 +270,7 @@ public class ScreensTest extends AppTest {
         group.setId(1);
         ListView posts = start(ActivityFellowInfo.class, new Intent().putExtra("groupBean", group)).findViewById(R.id.listView);
         await(() -> posts.getCount() == 3);
-        click(row(posts, 1));
+        click(row(posts, 0));
         return follow(ActivityFellowCircleInfo.class);
     }
 
@@ -291,29 +286,6 @@ public class ScreensTest extends AppTest {
         type(regist, R.id.text_name, "新用户");
         type(regist, R.id.text_card, card);
         click(regist, R.id.btn_regist);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static <T extends Activity> T next(Class<T> screen) throws Exception {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow(screen);
-    }
-
-    private static View tab(ViewPager pager, int index) throws Exception {
-        pager.setCurrentItem(index);
-        settle();
-        return page(pager, index).getView();
-    }
-
-    private static android.support.v4.app.Fragment page(ViewPager pager, int index) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 
     private static String texts(View view) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvira.huigou.stub.FootballServers;
@@ -29,8 +28,8 @@ public class StartApp extends AppTest {
     public void start() throws Exception {
         FootballServers.start();
         ActivityLogin login = start(ActivityLogin.class);
-        ((EditText) login.findViewById(R.id.text_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.text_password)).setText("123456");
+        type(login, R.id.text_phone, "13800000000");
+        type(login, R.id.text_password, "123456");
         show(login, "login");
         click(login, R.id.btn_login);
         await(login::isFinishing);

@@ -2,7 +2,6 @@ package com.fenvira.huigou;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenvira.huigou.bean.CreateOrder;
@@ -24,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StudyTest extends AppTest {
 
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-    }
-
     /** Search refuses an empty keyword; a keyword lists the matching courses; a row opens its page. */
     @Test
     public void searchListsMatchesAndRowOpensStudyPage() throws Exception {
@@ -39,7 +30,7 @@ public class StudyTest extends AppTest {
         click(search, R.id.btn_search);
         assertEquals("请输入要搜索的关键字", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.text_search)).setText("课");
+        type(search, R.id.text_search, "课");
         click(search, R.id.btn_search);
         ListView list = follow(ActivityStudyList.class).findViewById(R.id.listView);
         await(() -> rows(list) == 4);
@@ -65,9 +56,8 @@ public class StudyTest extends AppTest {
         ListView courses = teacher.findViewById(R.id.listView);
         await(() -> rows(courses) == 2);
         click(page, R.id.btn_buy_now);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent order = nextStarted();
-        assertEquals(ActivityConfirmOrder.class.getName(), order.getComponent().getClassName());
+        awaitStarted();
+        Intent order = nextStarted(ActivityConfirmOrder.class);
         assertEquals("detail", order.getStringExtra("from"));
         assertEquals(30, ((CreateOrder) order.getSerializableExtra("data")).getGoods().get(0).getId());
     }
@@ -90,8 +80,7 @@ public class StudyTest extends AppTest {
     @Test
     public void userTabScoreListsScoreRows() throws Exception {
         ActivityMain main = start(ActivityMain.class);
-        main.viewPager.setCurrentItem(9);
-        settle();
+        tab(main.viewPager, 9);
         click(main, R.id.text_score_count);
         ListView list = follow(ActivityScoreInfo.class).findViewById(R.id.listView);
         await(() -> rows(list) == 3);

@@ -1,14 +1,11 @@
 package com.fenvira.huigou;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.fenvira.huigou.bean.CreateOrder;
-import com.fenvira.huigou.fragment.FragmentHome;
-import com.fenvira.huigou.fragment.FragmentUser;
 import com.fenvira.huigou.ui.activity.ActivityConfirmOrder;
 import com.fenvira.huigou.ui.activity.ActivityFeedBack;
 import com.fenvira.huigou.ui.activity.ActivityGetFee;
@@ -21,34 +18,17 @@ import com.fenvira.huigou.ui.activity.ActivitySupplierCar;
 import com.fenvira.huigou.ui.activity.ActivitySystemSet;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class UserDetailTest extends AppTest {
-
-    private static View tab(int index, Class<? extends Fragment> type) throws Exception {
-        ActivityMain main = start(ActivityMain.class);
-        main.viewPager.setCurrentItem(index);
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type);
-    }
-
-    private static Intent started() throws Exception {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextStarted();
-    }
 
     /** 我的: name and phone; each routed entry opens its screen; the service entry dials. */
     @Test
     public void user() throws Exception {
-        View user = tab(9, FragmentUser.class);
+        View user = tab(start(ActivityMain.class).viewPager, 9);
         assertEquals("演示用户", text(user, R.id.text_name));
         assertEquals("13800000000", text(user, R.id.text_phone));
         Object[][] entries = {{R.id.text_fee_count, ActivityGetFee.class}, {R.id.lin_fee, ActivityGetFee.class},
@@ -58,7 +38,7 @@ public class UserDetailTest extends AppTest {
                 {R.id.text_my_pingjia, ActivityMyOrder.class}, {R.id.text_my_shouhou, ActivityMyOrder.class}};
         for (Object[] entry : entries) {
             click(user.findViewById((Integer) entry[0]));
-            assertEquals(((Class<?>) entry[1]).getName(), nextStarted().getComponent().getClassName());
+            nextStarted((Class<?>) entry[1]);
         }
         click(user.findViewById(R.id.text_my_kefu));
         Intent dial = nextStarted();
@@ -69,7 +49,7 @@ public class UserDetailTest extends AppTest {
     /** Goods detail from a home row: loads, favourite toggles on the server, cart count, buy now, cart entry. */
     @Test
     public void goodsDetail() throws Exception {
-        View home = tab(0, FragmentHome.class);
+        View home = tab(start(ActivityMain.class).viewPager, 0);
         RecyclerView row = home.findViewById(R.id.recyclerView);
         await(() -> row.getChildCount() > 0);
         click(row.getChildAt(0).findViewById(R.id.container));
@@ -87,13 +67,12 @@ public class UserDetailTest extends AppTest {
         click(again, R.id.btn_add_car);
         await(() -> text(again, R.id.text_count).equals("4"));
         click(again, R.id.btn_buy_now);
-        Intent buy = started();
-        assertEquals(ActivityConfirmOrder.class.getName(), buy.getComponent().getClassName());
+        awaitStarted();
+        Intent buy = nextStarted(ActivityConfirmOrder.class);
         assertEquals("detail", buy.getStringExtra("from"));
         assertEquals("88.00", ((CreateOrder) buy.getSerializableExtra("data")).getMoney());
         click(again, R.id.lin_goto_car);
-        Intent car = nextStarted();
-        assertEquals(ActivitySupplierCar.class.getName(), car.getComponent().getClassName());
+        Intent car = nextStarted(ActivitySupplierCar.class);
         assertEquals(1, car.getIntExtra("supplierId", 0));
     }
 }
