@@ -34,7 +34,7 @@ public class CartOrderTest extends AppTest {
         clickAndWait(car, 1, R.id.checkbox, "4", "128.30");
         clickAndWait(car, 1, R.id.goods_cut_btn, "3", "98.40");
         assertEquals(1, ((ListView) car.findViewById(R.id.listView)).getCount());
-        clickAndWait(car, 0, R.id.checkbox, "0", ".00");
+        clickAndWait(car, 0, R.id.checkbox, "0", "0.00");
         click(car.findViewById(R.id.pay_btn));
         assertEquals("您还没有选择要结算的商品哦", toast());
     }

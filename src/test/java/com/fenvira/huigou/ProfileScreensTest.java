@@ -86,7 +86,7 @@ public class ProfileScreensTest extends AppTest {
         assertEquals("2024-03-05", text(push, R.id.text_lose_time));
     }
 
-    /** 发布: each state's tab lists the user's goods in it; a state with none shows the empty view. */
+    /** 发布: each state's tab lists the user's goods in it, by name; a state with none shows the empty view. */
     @Test
     public void loveTabListsEachStateOrEmptyView() throws Exception {
         ViewPager pager = tab(start(ActivityMain.class).viewPager, 7).findViewById(R.id.viewpager);
@@ -98,6 +98,9 @@ public class ProfileScreensTest extends AppTest {
             await(() -> list.getAdapter().getCount() == count
                     && empty.getVisibility() == (count == 0 ? View.VISIBLE : View.GONE));
             assertEquals(count == 0 ? View.GONE : View.VISIBLE, list.getVisibility());
+            if (i == 0) {
+                assertEquals("自家散养土鸡蛋 50枚", text(row(list, 0), R.id.text_name));
+            }
         }
     }
 

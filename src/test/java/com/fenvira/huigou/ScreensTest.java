@@ -204,7 +204,8 @@ public class ScreensTest extends AppTest {
         assertTrue(list.isFinishing());
     }
 
-    // Each tab lists its orders (last two digits of the order numbers), newest first.
+    // Each tab lists its orders (last two digits of the order numbers), newest first; 全部 shows its
+    // first page again when it is rebuilt after the other tabs.
     @Test
     public void myOrder() throws Exception {
         ARouter.getInstance().build("/user/order").navigation();
@@ -220,6 +221,9 @@ public class ScreensTest extends AppTest {
             }
         }
         assertEquals("全部12111009080706050403待付款12111009待收货08070605已完成04030201", seen.toString());
+        ListView all = tab(screen.findViewById(R.id.viewpager), 0).findViewById(R.id.listView);
+        await(() -> all.getCount() > 0);
+        assertEquals(10, all.getCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenvira.huigou;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.fenvira.huigou.bean.CreateOrder;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StudyTest extends AppTest {
@@ -41,7 +43,7 @@ public class StudyTest extends AppTest {
         await(() -> text(page, R.id.text_name).equals("零基础面包烘焙课"));
     }
 
-    /** A course page dials its teacher, opens the teacher's page with their courses, buys now. */
+    /** A course page dials its teacher, opens the teacher's page with their courses, buys now, collects. */
     @Test
     public void studyPageDialsOpensTeacherAndBuysNow() throws Exception {
         ActivityStudyPage page = start(ActivityStudyPage.class, new Intent().putExtra("studyId", "30"));
@@ -60,6 +62,11 @@ public class StudyTest extends AppTest {
         Intent order = nextStarted(ActivityConfirmOrder.class);
         assertEquals("detail", order.getStringExtra("from"));
         assertEquals(30, ((CreateOrder) order.getSerializableExtra("data")).getGoods().get(0).getId());
+        click(page, R.id.btn_collect);
+        await(() -> "操作成功".equals(toast()));
+        ActivityStudyPage again = start(ActivityStudyPage.class, new Intent().putExtra("studyId", "30"));
+        await(() -> text(again, R.id.text_name).equals("零基础面包烘焙课"));
+        assertTrue(((CheckBox) again.findViewById(R.id.btn_collect)).isChecked());
     }
 
     /** Home's teacher link lists the teachers; a row opens that teacher's page. */
@@ -85,6 +92,7 @@ public class StudyTest extends AppTest {
         ListView list = follow(ActivityScoreInfo.class).findViewById(R.id.listView);
         await(() -> rows(list) == 3);
         assertEquals("-20", text(row(list, 2), R.id.text_score));
+        assertEquals("积分兑换", text(row(list, 2), R.id.text_source));
         assertEquals("2024-05-06 12:05", text(row(list, 2), R.id.text_time));
     }
 }

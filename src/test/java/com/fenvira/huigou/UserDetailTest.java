@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.fenvira.huigou.bean.CreateOrder;
 import com.fenvira.huigou.ui.activity.ActivityConfirmOrder;
@@ -46,7 +48,7 @@ public class UserDetailTest extends AppTest {
         assertEquals("tel:12345678901", dial.getDataString());
     }
 
-    /** Goods detail from a home row: loads, favourite toggles on the server, cart count, buy now, cart entry. */
+    /** Goods detail from a home row: loads, favourite toggles on the server and reloads its pictures once, cart count, buy now, cart entry. */
     @Test
     public void goodsDetail() throws Exception {
         View home = tab(start(ActivityMain.class).viewPager, 0);
@@ -59,8 +61,10 @@ public class UserDetailTest extends AppTest {
         assertEquals("￥88.00", text(detail, R.id.text_money_new));
         CheckBox love = detail.findViewById(R.id.btn_collect);
         assertTrue(love.isChecked());
+        ((TextView) detail.findViewById(R.id.text_count)).setText("");
         click(love);
-        await(() -> "操作成功".equals(toast()));
+        await(() -> "操作成功".equals(toast()) && text(detail, R.id.text_count).equals("3"));
+        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.lin_image)).getChildCount());
         ActivityGoodsDetail again = start(ActivityGoodsDetail.class, new Intent().putExtra("goodsId", 75));
         await(() -> text(again, R.id.text_count).equals("3"));
         assertFalse(((CheckBox) again.findViewById(R.id.btn_collect)).isChecked());

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class ScoreBean implements Serializable {
     private String score;
+    private String source;
     private String add_time;
 
     public String getScore() {
@@ -15,6 +16,14 @@ public class ScoreBean implements Serializable {
 
     public void setScore(String score) {
         this.score = score;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public String getAdd_time() {

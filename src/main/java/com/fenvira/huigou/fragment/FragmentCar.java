@@ -174,9 +174,9 @@ public class FragmentCar extends BaseFragment {
               emptyView.setVisibility(View.GONE);
               smartRefreshLayout.setVisibility(View.VISIBLE);
               goods_count.setText("" + count);
-              // Pattern ".00" keeps two decimals but drops a leading zero: 0.5 prints as ".50", 12
+              // Pattern "0.00" keeps two decimals and the leading zero: 0.5 prints as "0.50", 12
               // as "12.00".
-              DecimalFormat decimalFormat = new DecimalFormat(".00");
+              DecimalFormat decimalFormat = new DecimalFormat("0.00");
               String format = decimalFormat.format(sum_price);
               goods_total_money.setText(String.valueOf(format));
             }

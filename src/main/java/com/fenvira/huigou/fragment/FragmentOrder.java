@@ -158,8 +158,9 @@ public class FragmentOrder extends Fragment {
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
-        // The first load starts as soon as the view exists, with pageIndex still at its last
-        // value, which is 1 for a new instance.
+        // The first load starts as soon as the view exists, from page 1 even when the view is
+        // rebuilt for an instance that had paged further.
+        pageIndex=1;
         initData();
         return view;
     }

@@ -1,6 +1,7 @@
 package com.fenvira.huigou.fragment;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import com.fenvira.huigou.api.HttpSubscriber;
 import com.fenvira.huigou.bean.Goods;
 import com.fenvira.huigou.global.Global;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -48,13 +50,13 @@ public class FragmentPushChild extends BaseFragment{
 
     @Override
     protected void initView() {
-        // convert binds nothing, so every row shows the item_data layout unchanged.
         mAdapter = new QuickAdapter<Goods>(getActivity(), R.layout.item_data) {
 
             @Override
             protected void convert(BaseAdapterHelper helper, Goods item) {
-
-
+                helper.setText(R.id.text_name, item.getName());
+                helper.setText(R.id.text_price, "￥" + item.getPrice());
+                Picasso.with(getActivity()).load(item.getBig_image()).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into((ImageView) helper.getView(R.id.imageView));
             }
         };
 

@@ -220,8 +220,9 @@ public class ActivityGoodsDetail extends BaseActivity {
 
         Picasso.with(ActivityGoodsDetail.this).load(goods.getBig_image()).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into(main_image);
 
-        // The image list is split on '|'. Each call to bindGoods appends new views to lin_image,
-        // so every reload after toggling the favourite adds the images again.
+        // The image list is split on '|'. lin_image is cleared first, so a reload after toggling
+        // the favourite shows the images once.
+        lin_image.removeAllViews();
         String[] strings = goods.getImage_list().split("\\|");
         // split never returns an empty array for a non-empty input, and an empty input still gives
         // one element.

@@ -32,8 +32,7 @@ public class ActivityScoreInfo extends BaseActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, ScoreBean item) {
                 helper.setText(R.id.text_score, item.getScore());
-                // The source text view is filled from getScore(), the same value as text_score.
-                helper.setText(R.id.text_source, item.getScore());
+                helper.setText(R.id.text_source, item.getSource());
                 helper.setText(R.id.text_time, item.getAdd_time());
             }
         };

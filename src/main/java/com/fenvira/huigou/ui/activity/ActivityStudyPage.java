@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,6 +69,15 @@ public class ActivityStudyPage extends BaseActivity {
             case R.id.btn_collect:
                 if (bean == null)
                     return;
+                // A course is a goods with the same id, so it is collected as one; the reload
+                // makes the box follow is_love from the server.
+                ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService().doAddOrRemoveLove(bean.getId(), Global.getUser().getId())).subscribe(new HttpSubscriber<String>() {
+                    @Override
+                    public void onNext(String s) {
+                        Toast.makeText(ActivityStudyPage.this, "操作成功", Toast.LENGTH_SHORT).show();
+                        getStudyInfo();
+                    }
+                });
                 break;
             case R.id.lin_kefu:
 
