@@ -1,6 +1,7 @@
 package com.fenvira.huigou;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.fenvira.huigou.ui.activity.ActivityRank;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -24,8 +26,30 @@ public class FootballTest extends AppTest {
     @Before
     public void openRank() throws Exception {
         FootballServers.start();
+        pager = rank(0);
+    }
+
+    /** 赛事 lists the leagues; the one picked (0 = league 1) opens its matches and tables. */
+    private static ViewPager rank(int league) {
         click(start(ActivityMain.class), R.id.text_rank);
-        pager = follow(ActivityRank.class).findViewById(R.id.viewpager);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, league, league);
+        return follow(ActivityRank.class).findViewById(R.id.viewpager);
+    }
+
+    /** A league other than 1 shows its own standings and matches. */
+    @Test
+    public void pickedLeagueShowsItsStandingsAndMatches() throws Exception {
+        pager = rank(1);
+        assertEquals("球队:积分|紫荆:24|黑鹰:16|银河:14|白鹭:9|:", table(tab(1, 6), R.id.text_name, R.id.text_jifen));
+        assertEquals("白鹭:黑鹰|紫荆:银河|白鹭:紫荆|黑鹰:银河", table(tab(0, 4), R.id.text_a_name, R.id.text_b_name));
+    }
+
+    /** League 6 has no table pages: its matches show under 赛程, the only tab. */
+    @Test
+    public void leagueSixShowsMatchesWithoutTables() throws Exception {
+        pager = rank(5);
+        assertEquals("晨光:星辰|明月:长虹|晨光:明月|星辰:长虹", table(tab(0, 4), R.id.text_a_name, R.id.text_b_name));
+        assertEquals(1, pager.getAdapter().getCount());
     }
 
     /** 积分: header from th, teams in the site's order with their points (column 10), a blank last row. */

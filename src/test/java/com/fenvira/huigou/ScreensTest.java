@@ -59,7 +59,7 @@ public class ScreensTest extends AppTest {
         follow(ActivityMain.class);
     }
 
-    // The ten tabs in order, each with its fragment; 赛事 opens the rank screen of league 1.
+    // The ten tabs in order, each with its fragment (赛事's leagues: FootballTest).
     @Test
     public void mainTabs() throws Exception {
         ActivityMain main = start(ActivityMain.class);
@@ -69,10 +69,6 @@ public class ScreensTest extends AppTest {
             seen.append(tabs.getTabAt(i).getText()).append(page(main.viewPager, i).getClass().getSimpleName().substring(8)).append(' ');
         }
         assertEquals("首页Home 分类Type 消息Message 圈子Circle 推荐IndexTuijian 动态IndexDongtai 寻亲Push 发布Love 购物车Car 我的User ", seen.toString());
-        click(main, R.id.text_rank);
-        Intent rank = nextStarted(ActivityRank.class);
-        assertEquals("1", rank.getStringExtra("rank"));
-        assertEquals(1, rank.getIntExtra("type", 0));
     }
 
     // The link opens registration; a taken phone gets the server's message, a new one can then sign in.

@@ -1,9 +1,11 @@
 package com.fenvira.huigou.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fenvira.huigou.R;
@@ -33,6 +35,7 @@ public class ActivityMain extends BaseActivity {
     private TabLayout tabLayout;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] titles = {"首页", "分类", "消息", "圈子", "推荐", "动态", "寻亲", "发布", "购物车", "我的"};
+    private String[] leagues = {"联赛一", "联赛二", "联赛三", "联赛四", "联赛五", "联赛六"};
 
     @Override
     protected void initView() {
@@ -58,10 +61,19 @@ public class ActivityMain extends BaseActivity {
         findViewById(R.id.text_rank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ActivityMain.this, ActivityRank.class);
-                intent.putExtra("rank", "1");
-                intent.putExtra("type", 1);
-                startActivity(intent);
+                // The match screens know six leagues, as type 1-6, in the order of leagues.
+                new AlertDialog.Builder(ActivityMain.this)
+                        .setTitle("赛事")
+                        .setItems(leagues, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent(ActivityMain.this, ActivityRank.class);
+                                intent.putExtra("rank", "1");
+                                intent.putExtra("type", which + 1);
+                                startActivity(intent);
+                            }
+                        })
+                        .show();
             }
         });
     }

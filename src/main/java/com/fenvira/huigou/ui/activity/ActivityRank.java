@@ -42,15 +42,19 @@ public class ActivityRank extends BaseActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(FragmentHomeChild.getInstance(type));
-        fragments.add(FragmentJifen.getInstance(type));
-        fragments.add(FragmentJinqiu.getInstance(type));
-        fragments.add(FragmentShemen.getInstance(type));
-        fragments.add(FragmentFangui.getInstance(type));
-        fragments.add(FragmentPlayerShenmen.getInstance(type));
-        fragments.add(FragmentPlayerZhugong.getInstance(type));
-        fragments.add(FragmentPlayerShe.getInstance(type));
-        fragments.add(FragmentPlayerQiang.getInstance(type));
-        fragments.add(FragmentPlayerFangui.getInstance(type));
+        // The tables have pages for leagues 1-5 only: for league 6 they would build an empty
+        // address and throw on their own thread, so that league shows 赛程 alone.
+        if (type <= 5) {
+            fragments.add(FragmentJifen.getInstance(type));
+            fragments.add(FragmentJinqiu.getInstance(type));
+            fragments.add(FragmentShemen.getInstance(type));
+            fragments.add(FragmentFangui.getInstance(type));
+            fragments.add(FragmentPlayerShenmen.getInstance(type));
+            fragments.add(FragmentPlayerZhugong.getInstance(type));
+            fragments.add(FragmentPlayerShe.getInstance(type));
+            fragments.add(FragmentPlayerQiang.getInstance(type));
+            fragments.add(FragmentPlayerFangui.getInstance(type));
+        }
         ViewPagerTwoAdapter pagerAdapter = new ViewPagerTwoAdapter(getSupportFragmentManager());
         pagerAdapter.setdata(fragments, titles);
         viewPager.setAdapter(pagerAdapter);
