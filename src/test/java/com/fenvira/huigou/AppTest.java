@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -147,6 +148,16 @@ public abstract class AppTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
+    /**
+     * Switches the pager to the page and returns its fragment as the fragment manager holds it: after a
+     * recreate, the one the system restored, not the adapter's new one.
+     */
+    protected static Fragment restored(FragmentManager manager, ViewPager pager, int index) throws Exception {
+        pager.setCurrentItem(index);
+        settle();
+        return manager.findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+    }
+
     /** The list's data rows, its headers left out. */
     protected static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount();
@@ -159,17 +170,27 @@ public abstract class AppTest {
 
     /** Scrolls the list to its bottom and drags up 300 px; returns how far the list followed the finger. */
     protected static float pullUp(ListView list) {
-        View layout = (View) list.getParent();
         list.scrollListBy(10000);
+        return drag(list, 400, -1);
+    }
+
+    /** Scrolls the list to its top and drags down 300 px; returns how far the list followed the finger. */
+    protected static float pullDown(ListView list) {
+        list.scrollListBy(-10000);
+        return drag(list, 100, 1);
+    }
+
+    private static float drag(ListView list, float from, int direction) {
+        View layout = (View) list.getParent();
         long now = SystemClock.uptimeMillis();
-        float[] ys = {400, 200, 100, 100};
+        float[] offsets = {0, 200, 300, 300};
         float moved = 0;
-        for (int i = 0; i < ys.length; i++) {
+        for (int i = 0; i < offsets.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             if (i == 3) {
                 moved = list.getTranslationY();
             }
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, ys[i], 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, from + direction * offsets[i], 0));
         }
         return moved;
     }

@@ -21,7 +21,9 @@ import com.fenvira.huigou.ui.activity.ActivitySelectAddress;
 import com.fenvira.huigou.ui.activity.ActivitySystemSet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,10 +88,11 @@ public class ProfileScreensTest extends AppTest {
         assertEquals("2024-03-05", text(push, R.id.text_lose_time));
     }
 
-    /** 发布: each state's tab lists the user's goods in it, by name; a state with none shows the empty view. */
+    /** 发布: each state's tab lists the user's goods in it, by name; a state with none shows the empty view; a recreate keeps each tab's state. */
     @Test
     public void loveTabListsEachStateOrEmptyView() throws Exception {
-        ViewPager pager = tab(start(ActivityMain.class).viewPager, 7).findViewById(R.id.viewpager);
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
+        ViewPager pager = tab(main.get().viewPager, 7).findViewById(R.id.viewpager);
         for (int i = 0; i < 4; i++) {
             View page = tab(pager, i);
             ListView list = page.findViewById(R.id.listView);
@@ -102,6 +105,11 @@ public class ProfileScreensTest extends AppTest {
                 assertEquals("自家散养土鸡蛋 50枚", text(row(list, 0), R.id.text_name));
             }
         }
+        ActivityMain again = main.recreate().get();
+        Fragment love = restored(again.getSupportFragmentManager(), again.viewPager, 7);
+        ListView first = restored(love.getChildFragmentManager(), love.getView().findViewById(R.id.viewpager), 0).getView().findViewById(R.id.listView);
+        await(() -> first.getAdapter().getCount() == 1);
+        assertEquals("自家散养土鸡蛋 50枚", text(row(first, 0), R.id.text_name));
     }
 
     /** ApiEngine hands over the data on status 1 and errors with the server's message otherwise. */

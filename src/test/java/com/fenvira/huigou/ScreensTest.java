@@ -19,6 +19,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +207,8 @@ public class ScreensTest extends AppTest {
     @Test
     public void myOrder() throws Exception {
         ARouter.getInstance().build("/user/order").navigation();
-        ActivityMyOrder screen = follow(ActivityMyOrder.class);
+        ActivityController<ActivityMyOrder> controller = Robolectric.buildActivity(ActivityMyOrder.class, nextStarted(ActivityMyOrder.class)).setup();
+        ActivityMyOrder screen = controller.get();
         TabLayout tabs = screen.findViewById(R.id.tablayout);
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < 4; i++) {
@@ -220,6 +223,11 @@ public class ScreensTest extends AppTest {
         ListView all = tab(screen.findViewById(R.id.viewpager), 0).findViewById(R.id.listView);
         await(() -> all.getCount() > 0);
         assertEquals(10, all.getCount());
+        // Rebuilt by the system (a rotation, say), a tab keeps its own orders.
+        ActivityMyOrder again = controller.recreate().get();
+        ListView shouhuo = restored(again.getSupportFragmentManager(), again.findViewById(R.id.viewpager), 2).getView().findViewById(R.id.listView);
+        await(() -> shouhuo.getCount() > 0);
+        assertEquals("订单号:202404260008", text(row(shouhuo, 0), R.id.text_order_num));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class UserDetailTest extends AppTest {
         assertEquals("tel:12345678901", dial.getDataString());
     }
 
-    /** Goods detail from a home row: loads, favourite toggles on the server and reloads its pictures once, cart count, buy now, cart entry. */
+    /** Goods detail from a home row: loads, favourite toggles on the server and reloads its pictures once, a goods without pictures, cart count, buy now, cart entry. */
     @Test
     public void goodsDetail() throws Exception {
         View home = tab(start(ActivityMain.class).viewPager, 0);
@@ -65,6 +65,9 @@ public class UserDetailTest extends AppTest {
         click(love);
         await(() -> "操作成功".equals(toast()) && text(detail, R.id.text_count).equals("3"));
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.lin_image)).getChildCount());
+        ActivityGoodsDetail plain = start(ActivityGoodsDetail.class, new Intent().putExtra("goodsId", 2));
+        await(() -> text(plain, R.id.text_count).equals("3")); // a goods without pictures still loads the page
+        assertEquals(0, ((LinearLayout) plain.findViewById(R.id.lin_image)).getChildCount());
         ActivityGoodsDetail again = start(ActivityGoodsDetail.class, new Intent().putExtra("goodsId", 75));
         await(() -> text(again, R.id.text_count).equals("3"));
         assertFalse(((CheckBox) again.findViewById(R.id.btn_collect)).isChecked());

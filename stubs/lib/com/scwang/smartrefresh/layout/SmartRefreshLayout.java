@@ -72,12 +72,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Pull up no longer loads until the next refresh.
+     * Pull up no longer loads until the next refresh or resetNoMoreData.
      */
     @Override
     public RefreshLayout finishLoadmoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
+        return this;
+    }
+
+    /**
+     * Pull up loads again.
+     */
+    @Override
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
         return this;
     }
 

@@ -63,15 +63,12 @@ public class FragmentCar extends BaseFragment {
                 .error(R.drawable.loading)
                 .into((ImageView) helper.getView(R.id.imageView));
             helper.setText(R.id.goods_item_count, "" + item.getNum());
-            // is_select == 10 marks a selected cart item
-            if (item.getIs_select() != null) {
-              // Items whose is_select is null keep whatever checkbox state the recycled row view
-              // already had.
-              if (item.getIs_select() == 10) {
-                helper.setChecked(R.id.checkbox, true);
-              } else {
-                helper.setChecked(R.id.checkbox, false);
-              }
+            // is_select == 10 marks a selected cart item; a null is_select shows as not selected, so
+            // a recycled row view never keeps another item's check.
+            if (item.getIs_select() != null && item.getIs_select() == 10) {
+              helper.setChecked(R.id.checkbox, true);
+            } else {
+              helper.setChecked(R.id.checkbox, false);
             }
             helper.setOnClickListener(R.id.checkbox, new View.OnClickListener() {
               @Override public void onClick(View v) {
@@ -156,8 +153,8 @@ public class FragmentCar extends BaseFragment {
             int count = 0;
             float sum_price = 0;
             for (int i = 0; i < goods.size(); i++) {
-              // Unboxes is_select, so a null value here throws, even though convert allows null.
-              if (goods.get(i).getIs_select() == 10) {
+              // A null is_select counts as not selected, as convert allows null.
+              if (goods.get(i).getIs_select() != null && goods.get(i).getIs_select() == 10) {
                 count += goods.get(i).getNum();
                 // Price is a string parsed per item; an unparsable price throws
                 // NumberFormatException. Example: 2 × "3.50" adds 7.0.
@@ -180,6 +177,11 @@ public class FragmentCar extends BaseFragment {
               String format = decimalFormat.format(sum_price);
               goods_total_money.setText(String.valueOf(format));
             }
+          }
+
+          @Override public void onError(Throwable e) {
+            super.onError(e);
+            smartRefreshLayout.finishRefresh();
           }
         });
   }

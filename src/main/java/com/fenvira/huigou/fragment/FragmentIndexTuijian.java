@@ -150,11 +150,15 @@ public class FragmentIndexTuijian extends BaseFragment{
                 mAdapter.clear();
                 mAdapter.addAll(supplierCircles);
                 mAdapter.notifyDataSetChanged();
-                // The refresh spinner is only stopped on success; onNext is the only callback
-                // overridden here.
                 if(smartRefreshLayout.isRefreshing()){
                     smartRefreshLayout.finishRefresh();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                smartRefreshLayout.finishRefresh();
             }
         });
     }

@@ -56,16 +56,19 @@ public class FragmentOrder extends Fragment {
     private QuickAdapter<Order> mAdapter;
 
     /**
-     * type is set directly on the field, not put into fragment arguments.
+     * type is kept in the fragment arguments, so a fragment the system recreates gets it back.
      */
     public static FragmentOrder getInstance(int type){
         FragmentOrder fragment=new FragmentOrder();
-        fragment.type=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type=getArguments().getInt("type");
         // Inflated with a null parent, so the root layout params from XML are not applied against
         // a container.
         View view=inflater.inflate(R.layout.fragment_order,null);
@@ -177,6 +180,9 @@ public class FragmentOrder extends Fragment {
                // pages only append.
                if(pageIndex==1){
                    mAdapter.clear();
+                   // A new first page may be followed by more, even after a short page ended the
+                   // list before.
+                   smartRefreshLayout.resetNoMoreData();
                    if(smartRefreshLayout.isRefreshing()){
                        smartRefreshLayout.finishRefresh();
                    }

@@ -1,5 +1,6 @@
 package com.fenvira.huigou.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,7 +40,9 @@ public class FragmentPushChild extends BaseFragment{
 
     public static FragmentPushChild getInstance(int type){
         FragmentPushChild fragmentPushChild = new FragmentPushChild();
-        fragmentPushChild.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragmentPushChild.setArguments(bundle);
         return fragmentPushChild;
     }
 
@@ -65,6 +68,7 @@ public class FragmentPushChild extends BaseFragment{
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Requires a logged-in user: Global.getUser() is dereferenced before the request is sent.
         ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService().getMyGoods(Global.getUser().getId(),type))
                 .subscribe(new HttpSubscriber<List<Goods>>() {

@@ -204,7 +204,7 @@ public class FragmentType extends BaseFragment {
         data_8.add(new SmallTypeBean("休闲零食","https://img14.360buyimg.com/mobilecms/s455x455_jfs/t1/40353/17/6719/245612/5cd38d44E4daf9679/ad6b552a77e648d0.jpg!q70.dpg.webp"));
 
         List<SmallTypeBean> data_9 = new ArrayList<>();
-        data_9.add(new SmallTypeBean("牛肉丸","//m.360buyimg.com/babel/jfs/t17914/250/452798100/65205/34d81e33/5a7fe4f7Na64adb7b.png"));
+        data_9.add(new SmallTypeBean("牛肉丸","https://m.360buyimg.com/babel/jfs/t17914/250/452798100/65205/34d81e33/5a7fe4f7Na64adb7b.png"));
 
         // The add order must match the leftData order above: data_1 belongs to the first category,
         // data_2 to the second, and so on.

@@ -20,4 +20,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadmore(boolean success);
 
     RefreshLayout finishLoadmoreWithNoMoreData();
+
+    RefreshLayout resetNoMoreData();
 }

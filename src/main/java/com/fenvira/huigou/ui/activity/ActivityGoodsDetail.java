@@ -225,9 +225,10 @@ public class ActivityGoodsDetail extends BaseActivity {
         lin_image.removeAllViews();
         String[] strings = goods.getImage_list().split("\\|");
         // split never returns an empty array for a non-empty input, and an empty input still gives
-        // one element.
+        // one element, an empty path, which is skipped like any other empty entry.
         if (strings.length == 0) return;
         for (int i = 0; i < strings.length; i++) {
+            if (strings[i].equals("")) continue;
             ImageView imageView = new ImageView(this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);

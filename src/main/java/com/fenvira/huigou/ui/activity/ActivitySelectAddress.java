@@ -44,8 +44,7 @@ public class ActivitySelectAddress extends BaseActivity {
                 helper.setText(R.id.text_address,item.getProvince()+"   "+item.getAddress());
 
                 // The edit button puts the chosen AddressBean into the result under "item", so the
-                // caller must read it under that key. The activity is not finished here, so the
-                // user still has to leave the screen to get back.
+                // caller must read it under that key, and closes the screen.
                 helper.setOnClickListener(R.id.text_edit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -56,7 +55,7 @@ public class ActivitySelectAddress extends BaseActivity {
                         bundle.putSerializable("item", item);
                         intent.putExtras(bundle);
                         setResult(RESULT_OK, intent);
-
+                        finish();
                     }
                 });
 

@@ -56,9 +56,8 @@ public class ActivitySupplierCircleList extends BaseActivity {
                 // "MM-dd" always yields five characters, so substring(3,5) is the day and
                 // substring(0,2) the month, e.g. 03-07 gives day "07" and "/03月".
                 SimpleDateFormat dateFormat=new SimpleDateFormat("MM-dd");
-                // The date labels are filled only for items with a title; a recycled row for an
-                // untitled item keeps the date text of whatever item it showed before.
-                if(item.getTitle()!=null){
+                // The date labels are filled for every item with a time, titled or not.
+                if(item.getAdd_time()!=null){
                     helper.setText(R.id.text_day,dateFormat.format(item.getAdd_time()).substring(3,5));
                     helper.setText(R.id.text_month,"/"+dateFormat.format(item.getAdd_time()).substring(0,2)+"月");
                 }
