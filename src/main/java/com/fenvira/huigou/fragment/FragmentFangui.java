@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -32,7 +34,9 @@ public class FragmentFangui extends BaseFragment {
    */
   public static FragmentFangui getInstance(int type){
     FragmentFangui fangui = new FragmentFangui();
-    fangui.type = type;
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", type);
+    fangui.setArguments(bundle);
     return fangui;
   }
 
@@ -56,6 +60,7 @@ public class FragmentFangui extends BaseFragment {
   }
 
   @Override protected void initData() {
+    type = getArguments().getInt("type");
     // Overrides the default "1"; if the activity has no "rank" extra this becomes null and getUrl
     // throws.
     item_type = getActivity().getIntent().getStringExtra("rank");
@@ -91,10 +96,10 @@ public class FragmentFangui extends BaseFragment {
         try {
           doc = Jsoup.connect(getUrl()).get();
           final List<TeamScore> mData = parseHtml(doc);
-          if (mData != null) {
-            // getActivity() is null once the fragment is detached, so a late reply here would
-            // throw.
-            getActivity().runOnUiThread(new Runnable() {
+          final Activity activity = getActivity();
+          if (mData != null && activity != null) {
+            // getActivity() is null once the fragment is detached, so a late reply is dropped.
+            activity.runOnUiThread(new Runnable() {
               @Override public void run() {
                 // Appends without clearing, so calling getData twice shows duplicated rows.
                 mAdapter.addAll(mData);
@@ -102,7 +107,7 @@ public class FragmentFangui extends BaseFragment {
               }
             });
           }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
           e.printStackTrace();
         }
       }
@@ -126,7 +131,7 @@ public class FragmentFangui extends BaseFragment {
 
       TeamScore entity = new TeamScore();
 
-      // First row is the header, the last row is left empty
+      // First row is the header, the last row (the page's closing note) is left out
       if(i == 0){
         entity.setNum(listItem.get(i).select("th").get(0).text());
         entity.setName(listItem.get(i).select("th").get(1).text());
@@ -140,9 +145,10 @@ public class FragmentFangui extends BaseFragment {
           entity.setName(listItem.get(i).select("td").get(1).text());
           entity.setChangci(listItem.get(i).select("td").get(2).text());
           entity.setSheng(listItem.get(i).select("td").get(8).text());
+        }else{
+          continue;
         }
       }
-      // The skipped last row is still added, as an empty TeamScore.
       mList.add(entity);
     }
     return mList;

@@ -1,6 +1,8 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,9 +55,10 @@ public class FragmentHomeChild extends BaseFragment {
      */
     public static FragmentHomeChild getInstance(int type){
         FragmentHomeChild child=new FragmentHomeChild();
-        // Set directly on the field, not in arguments, so the type falls back to 1 if the system
-        // recreates the fragment.
-        child.type=type;
+        // Kept in the arguments, so a fragment the system recreates gets its type back.
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        child.setArguments(bundle);
         return  child;
 
     }
@@ -95,6 +98,7 @@ public class FragmentHomeChild extends BaseFragment {
 
     @Override
     protected void initData() {
+        type=getArguments().getInt("type");
         initDate();
         getData();
     }
@@ -133,8 +137,8 @@ public class FragmentHomeChild extends BaseFragment {
     }
 
     /**
-     * Loads one page and appends it; a failed request leaves the load-more spinner running, since
-     * onFailure does nothing.
+     * Loads one page and appends it; a failed request, or a reply that cannot be read, ends the
+     * load-more spinner so that a later pull up asks for the page again.
      */
     public void getData(){
         // A new client is built for every page.
@@ -146,7 +150,15 @@ public class FragmentHomeChild extends BaseFragment {
         newCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                final Activity activity=getActivity();
+                if (activity!=null){
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            smartRefreshLayout.finishLoadmore(false);
+                        }
+                    });
+                }
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -157,7 +169,7 @@ public class FragmentHomeChild extends BaseFragment {
                     final MatchData bean = new Gson().fromJson(string, MatchData.class);
                     if (bean.getList()!=null){
                         // getActivity() is null once the fragment is detached, which throws here
-                        // and is only logged by the catch.
+                        // and is handled by the catch.
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -180,6 +192,7 @@ public class FragmentHomeChild extends BaseFragment {
 
                 } catch (Exception e) {
                     Log.d("网络请求错误", "onResponse: "+e.getMessage());
+                    onFailure(call, new IOException(e));
 
                 }
             }

@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -36,7 +38,9 @@ public class FragmentJifen extends BaseFragment{
      */
     public static FragmentJifen getInstance(int type){
         FragmentJifen fragment=new FragmentJifen();
-        fragment.type=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -65,6 +69,7 @@ public class FragmentJifen extends BaseFragment{
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Overwrites the default "1"; when the "rank" extra is missing this becomes null and
         // getUrl throws.
         item_type = getActivity().getIntent().getStringExtra("rank");
@@ -101,10 +106,11 @@ public class FragmentJifen extends BaseFragment{
                 try {
                     Document doc = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> teamScores = parseHtml(doc);
-                    if(teamScores != null){
+                    final Activity activity = getActivity();
+                    if(teamScores != null && activity != null){
                         // Adapter changes must happen on the UI thread; getActivity() is null if
-                        // the fragment was detached while the page loaded.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // the fragment was detached while the page loaded, and the rows are dropped.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Rows are appended, so calling getData twice shows the table
@@ -115,7 +121,7 @@ public class FragmentJifen extends BaseFragment{
                         });
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -143,8 +149,7 @@ public class FragmentJifen extends BaseFragment{
                 // Points are taken from column 10, skipping columns 6 to 9.
                 score.setJifen(table.get(i).select("th").get(10).text());
             }else{
-                // The last row is skipped for data but still added below as an empty TeamScore,
-                // giving one blank row at the end.
+                // The last row is the page's closing note, not a team, so it is left out.
                 if(i != table.size()-1){
                     score.setNum(table.get(i).select("td").get(0).text());
                     score.setName(table.get(i).select("td").get(1).text());
@@ -153,6 +158,8 @@ public class FragmentJifen extends BaseFragment{
                     score.setPing(table.get(i).select("td").get(4).text());
                     score.setFu(table.get(i).select("td").get(5).text());
                     score.setJifen(table.get(i).select("td").get(10).text());
+                }else{
+                    continue;
                 }
             }
             temps.add(score);

@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -35,7 +37,9 @@ public class FragmentJinqiu extends BaseFragment{
      */
     public static FragmentJinqiu getInstance(int type){
         FragmentJinqiu fragment=new FragmentJinqiu();
-        fragment.type=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,6 +66,7 @@ public class FragmentJinqiu extends BaseFragment{
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // A missing "rank" extra sets item_type to null, and getUrl then throws.
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
@@ -96,10 +101,11 @@ public class FragmentJinqiu extends BaseFragment{
                 try {
                     Document doc = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> teamScores = parseHtml(doc);
-                    if(teamScores != null){
+                    final Activity activity = getActivity();
+                    if(teamScores != null && activity != null){
                         // getActivity() can be null if the fragment was detached before the
                         // download finished.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Appends rather than replaces, so repeated loads duplicate rows.
@@ -109,7 +115,7 @@ public class FragmentJinqiu extends BaseFragment{
                         });
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -135,7 +141,7 @@ public class FragmentJinqiu extends BaseFragment{
                 score.setSheng(table.get(i).select("th").get(3).text());
                 score.setFu(table.get(i).select("th").get(4).text());
             }else{
-                // The final row adds an empty TeamScore, since it is still added below.
+                // The final row is the page's closing note, not a team, so it is left out.
                 if(i != table.size()-1){
                     score.setNum(table.get(i).select("td").get(0).text());
                     score.setName(table.get(i).select("td").get(1).text());
@@ -143,6 +149,8 @@ public class FragmentJinqiu extends BaseFragment{
                     score.setSheng(table.get(i).select("td").get(3).text());
                     score.setFu(table.get(i).select("td").get(4).text());
 
+                }else{
+                    continue;
                 }
             }
             temps.add(score);

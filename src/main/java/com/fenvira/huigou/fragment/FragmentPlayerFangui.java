@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -41,7 +43,9 @@ public class FragmentPlayerFangui extends BaseFragment {
      */
     public static FragmentPlayerFangui getInstance(int type){
         FragmentPlayerFangui fragment=new FragmentPlayerFangui();
-        fragment.type=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override
@@ -61,6 +65,7 @@ public class FragmentPlayerFangui extends BaseFragment {
 
     @Override
     protected void initData() {
+        type=getArguments().getInt("type");
         item_type=getActivity().getIntent().getStringExtra("rank");
         getData();
     }
@@ -99,10 +104,11 @@ public class FragmentPlayerFangui extends BaseFragment {
                 try {
                     Document document=Jsoup.connect(getUrl()).get();
                     final List<TeamScore>datas=parseHtml(document);
-                    if(datas!=null){
+                    final Activity activity=getActivity();
+                    if(datas!=null && activity!=null){
                         // getActivity() is read when the fetch finishes. If the fragment has been
                         // detached by then, it is null.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mAdapter.addAll(datas);
@@ -110,7 +116,7 @@ public class FragmentPlayerFangui extends BaseFragment {
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -134,14 +140,15 @@ public class FragmentPlayerFangui extends BaseFragment {
                 teamScore.setSheng(elements.get(i).select("th").get(3).text());
                 teamScore.setPing(elements.get(i).select("th").get(7).text());
             } else {
-                // The last row is skipped for parsing but still added, so it appears as an entry
-                // with no fields set.
+                // The last row is the page's closing note, not a player, so it is left out.
                 if(i!=elements.size()-1){
                     teamScore.setNum(elements.get(i).select("td").get(0).text());
                     teamScore.setName(elements.get(i).select("td").get(1).text());
                     teamScore.setChangci(elements.get(i).select("td").get(2).text());
                     teamScore.setSheng(elements.get(i).select("td").get(3).text());
                     teamScore.setPing(elements.get(i).select("td").get(7).text());
+                } else {
+                    continue;
                 }
             }
             datas.add(teamScore);

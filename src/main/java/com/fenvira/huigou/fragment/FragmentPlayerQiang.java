@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -41,7 +43,9 @@ public class FragmentPlayerQiang extends BaseFragment {
      */
     public static FragmentPlayerQiang getInstance(int type){
         FragmentPlayerQiang fragment=new FragmentPlayerQiang();
-        fragment.type=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override
@@ -61,6 +65,7 @@ public class FragmentPlayerQiang extends BaseFragment {
 
     @Override
     protected void initData() {
+        type=getArguments().getInt("type");
         item_type=getActivity().getIntent().getStringExtra("rank");
         getData();
     }
@@ -98,10 +103,11 @@ public class FragmentPlayerQiang extends BaseFragment {
                 try {
                     Document document= Jsoup.connect(getUrl()).get();
                     final List<TeamScore> datas=parseHtml(document);
-                    if(datas!=null){
-                        // This relies on the fragment still being attached when the fetch
+                    final Activity activity=getActivity();
+                    if(datas!=null && activity!=null){
+                        // Rows are shown only if the fragment is still attached when the fetch
                         // completes. Otherwise getActivity() returns null here.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mAdapter.addAll(datas);
@@ -109,7 +115,7 @@ public class FragmentPlayerQiang extends BaseFragment {
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -133,13 +139,15 @@ public class FragmentPlayerQiang extends BaseFragment {
                 teamScore.setSheng(elements.get(i).select("th").get(3).text());
                 teamScore.setPing(elements.get(i).select("th").get(6).text());
             } else {
-                // The final row is not read, but its empty TeamScore is still added to the list.
+                // The final row is the page's closing note, not a player, so it is left out.
                 if(i!=elements.size()-1){
                     teamScore.setNum(elements.get(i).select("td").get(0).text());
                     teamScore.setName(elements.get(i).select("td").get(1).text());
                     teamScore.setChangci(elements.get(i).select("td").get(2).text());
                     teamScore.setSheng(elements.get(i).select("td").get(3).text());
                     teamScore.setPing(elements.get(i).select("td").get(6).text());
+                } else {
+                    continue;
                 }
             }
             datas.add(teamScore);

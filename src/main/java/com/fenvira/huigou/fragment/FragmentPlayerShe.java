@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -41,7 +43,9 @@ public class FragmentPlayerShe extends BaseFragment {
      */
     public static FragmentPlayerShe getInstance(int type){
         FragmentPlayerShe fragment=new FragmentPlayerShe();
-        fragment.type=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override
@@ -62,6 +66,7 @@ public class FragmentPlayerShe extends BaseFragment {
 
     @Override
     protected void initData() {
+        type=getArguments().getInt("type");
         item_type=getActivity().getIntent().getStringExtra("rank");
         getData();
     }
@@ -99,8 +104,9 @@ public class FragmentPlayerShe extends BaseFragment {
                 try {
                     Document document= Jsoup.connect(getUrl()).get();
                     final List<TeamScore>datas=parseHtml(document);
-                    if(datas!=null){
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity=getActivity();
+                    if(datas!=null && activity!=null){
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mAdapter.addAll(datas);
@@ -108,7 +114,7 @@ public class FragmentPlayerShe extends BaseFragment {
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -133,8 +139,7 @@ public class FragmentPlayerShe extends BaseFragment {
                 teamScore.setPing(elements.get(i).select("th").get(5).text());
                 teamScore.setFu(elements.get(i).select("th").get(6).text());
             } else {
-                // The last row's cells are never read, yet its blank TeamScore is still added
-                // below.
+                // The last row is the page's closing note, not a player, so it is left out.
                 if(i!=elements.size()-1){
                     teamScore.setNum(elements.get(i).select("td").get(0).text());
                     teamScore.setName(elements.get(i).select("td").get(1).text());
@@ -142,6 +147,8 @@ public class FragmentPlayerShe extends BaseFragment {
                     teamScore.setSheng(elements.get(i).select("td").get(3).text());
                     teamScore.setPing(elements.get(i).select("td").get(5).text());
                     teamScore.setFu(elements.get(i).select("td").get(6).text());
+                } else {
+                    continue;
                 }
             }
             datas.add(teamScore);

@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -43,7 +45,9 @@ public class FragmentPlayerShenmen extends BaseFragment{
      */
     public static FragmentPlayerShenmen getInstance(int type) {
         FragmentPlayerShenmen fragment = new FragmentPlayerShenmen();
-        fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -73,6 +77,7 @@ public class FragmentPlayerShenmen extends BaseFragment{
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // If the intent has no "rank" extra this becomes null and getUrl fails on equals.
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
@@ -111,9 +116,10 @@ public class FragmentPlayerShenmen extends BaseFragment{
                     // 使用Jsoup的connect方法创建一个连接对象，然后调用get方法，获取网页的html。
                     Document document = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> list = parseHtml(document);
-                    if (list != null) {
+                    final Activity activity = getActivity();
+                    if (list != null && activity != null) {
                         // UI显示操作需要在UI线程中进行
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Rows are appended, not replaced, so calling getData twice shows
@@ -123,7 +129,7 @@ public class FragmentPlayerShenmen extends BaseFragment{
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     // A failed fetch is only logged; the list stays empty with no message to the
                     // user.
                     e.printStackTrace();
@@ -152,7 +158,7 @@ public class FragmentPlayerShenmen extends BaseFragment{
                 rankInfo.setPing(elements.get(i).select("th").get(5).text());
                 rankInfo.setFu(elements.get(i).select("th").get(6).text());
             }else if(i== elements.size() -1 ){
-
+                continue;
             }else{
                 rankInfo.setNum(elements.get(i).select("td").get(0).text());
                 rankInfo.setName(elements.get(i).select("td").get(1).text());

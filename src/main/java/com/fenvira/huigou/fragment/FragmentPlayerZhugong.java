@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -38,7 +40,9 @@ public class FragmentPlayerZhugong extends BaseFragment{
 
     public static FragmentPlayerZhugong getInstance(int type) {
         FragmentPlayerZhugong fragment = new FragmentPlayerZhugong();
-        fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -65,6 +69,7 @@ public class FragmentPlayerZhugong extends BaseFragment{
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // A missing "rank" extra makes item_type null, and getUrl then fails on equals.
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
@@ -103,9 +108,10 @@ public class FragmentPlayerZhugong extends BaseFragment{
                     // 使用Jsoup的connect方法创建一个连接对象，然后调用get方法，获取网页的html。
                     Document document = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> list = parseHtml(document);
-                    if (list != null) {
+                    final Activity activity = getActivity();
+                    if (list != null && activity != null) {
                         // UI显示操作需要在UI线程中进行
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Rows are appended, so a second getData call duplicates them.
@@ -114,7 +120,7 @@ public class FragmentPlayerZhugong extends BaseFragment{
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -125,7 +131,7 @@ public class FragmentPlayerZhugong extends BaseFragment{
      * 解析网页
      */
     private List<TeamScore> parseHtml(Document document) {
-        // Row 0 is the th header; the last row is skipped as content but still added blank.
+        // Row 0 is the th header; the last row, the page's closing note, is left out.
         Elements elements = document.select("table[class=daTb01] tr");
         List<TeamScore> list = new ArrayList<>();
         for(int i = 0; i<elements.size(); i++){
@@ -138,7 +144,7 @@ public class FragmentPlayerZhugong extends BaseFragment{
                 // Cell 4 is not read; rows need at least six cells.
                 rankInfo.setPing(elements.get(i).select("th").get(5).text());
             }else if(i== elements.size() -1 ){
-
+                continue;
             }else{
                 rankInfo.setNum(elements.get(i).select("td").get(0).text());
                 rankInfo.setName(elements.get(i).select("td").get(1).text());

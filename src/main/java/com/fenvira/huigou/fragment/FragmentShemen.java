@@ -1,5 +1,7 @@
 package com.fenvira.huigou.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -36,7 +38,9 @@ public class FragmentShemen extends BaseFragment{
 
     public static FragmentShemen getInstance(int type) {
         FragmentShemen fragment = new FragmentShemen();
-        fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -64,6 +68,7 @@ public class FragmentShemen extends BaseFragment{
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // A missing "rank" extra makes item_type null, and getUrl then fails on equals.
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
@@ -100,9 +105,10 @@ public class FragmentShemen extends BaseFragment{
                     // 使用Jsoup的connect方法创建一个连接对象，然后调用get方法，获取网页的html。
                     Document document = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> list = parseHtml(document);
-                    if (list != null) {
+                    final Activity activity = getActivity();
+                    if (list != null && activity != null) {
                         // UI显示操作需要在UI线程中进行
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Rows are appended, so a second getData call duplicates them.
@@ -111,7 +117,7 @@ public class FragmentShemen extends BaseFragment{
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -126,7 +132,7 @@ public class FragmentShemen extends BaseFragment{
         List<TeamScore> list = new ArrayList<>();
         for(int i = 0; i<elements.size(); i++){
             TeamScore rankInfo = new TeamScore();
-            // Header row uses th cells; the last row is left blank but still added.
+            // Header row uses th cells; the last row, the page's closing note, is left out.
             if (i == 0){
                 rankInfo.setNum(elements.get(i).select("th").get(0).text());
                 rankInfo.setName(elements.get(i).select("th").get(1).text());
@@ -136,7 +142,7 @@ public class FragmentShemen extends BaseFragment{
                 rankInfo.setSheng(elements.get(i).select("th").get(5).text());
                 rankInfo.setFu(elements.get(i).select("th").get(6).text());
             }else if(i== elements.size() -1 ){
-
+                continue;
             }else{
                 rankInfo.setNum(elements.get(i).select("td").get(0).text());
                 rankInfo.setName(elements.get(i).select("td").get(1).text());

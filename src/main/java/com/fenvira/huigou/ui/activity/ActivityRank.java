@@ -43,7 +43,7 @@ public class ActivityRank extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(FragmentHomeChild.getInstance(type));
         // The tables have pages for leagues 1-5 only: for league 6 they would build an empty
-        // address and throw on their own thread, so that league shows 赛程 alone.
+        // address and stay empty, so that league shows 赛程 alone.
         if (type <= 5) {
             fragments.add(FragmentJifen.getInstance(type));
             fragments.add(FragmentJinqiu.getInstance(type));
