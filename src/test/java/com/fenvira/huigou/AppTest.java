@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -111,7 +112,12 @@ public abstract class AppTest {
 
     /** The screen the app started last, checked to be the expected one, then opened. */
     protected static <T extends Activity> T follow(Class<T> screen) {
-        return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        return followController(screen).get();
+    }
+
+    /** As follow, but hands back the screen's controller (to recreate it, say). */
+    protected static <T extends Activity> ActivityController<T> followController(Class<T> screen) {
+        return Robolectric.buildActivity(screen, nextStarted(screen)).setup();
     }
 
     /** The intent of the screen the app started last, checked to be the expected one. */

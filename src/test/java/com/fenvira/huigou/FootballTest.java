@@ -14,7 +14,6 @@ import com.fenvira.huigou.ui.activity.ActivityRank;
 import org.jsoup.Jsoup;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,7 +47,7 @@ public class FootballTest extends AppTest {
     private ViewPager rank(int league) {
         click(start(ActivityMain.class), R.id.text_rank);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, league, league);
-        screen = Robolectric.buildActivity(ActivityRank.class, nextStarted(ActivityRank.class)).setup();
+        screen = followController(ActivityRank.class);
         return screen.get().findViewById(R.id.viewpager);
     }
 

@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -207,7 +206,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void myOrder() throws Exception {
         ARouter.getInstance().build("/user/order").navigation();
-        ActivityController<ActivityMyOrder> controller = Robolectric.buildActivity(ActivityMyOrder.class, nextStarted(ActivityMyOrder.class)).setup();
+        ActivityController<ActivityMyOrder> controller = followController(ActivityMyOrder.class);
         ActivityMyOrder screen = controller.get();
         TabLayout tabs = screen.findViewById(R.id.tablayout);
         StringBuilder seen = new StringBuilder();
