@@ -99,11 +99,7 @@ public class ActivityGoodsDetail extends BaseActivity {
         getGoods();
     }
 
-    /**
-     * The ids are given as raw integers and have to match the R.id constants handled in the
-     * switch.
-     */
-    @OnClick({2131296503, 2131296327, 2131296328, 2131296305, 2131296330, 2131296509, 2131296506})
+    @OnClick({R.id.lin_goto_car, R.id.btn_add_car, R.id.btn_buy_now, R.id.back, R.id.btn_collect, R.id.lin_pop_info, R.id.lin_kefu})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_kefu://客服
