@@ -79,10 +79,9 @@ public class ApiEngine {
                     public Observable<?> call(HttpResponse httpResponse) {
                         Log.e("测试",httpResponse.getStatus()+"------------");
                         if((httpResponse.getStatus()+"").equals("1")) {
-                            return Observable.just(((Object) httpResponse.getData()));
+                            return Observable.just(httpResponse.getData());
                         }else{
-                            String message = (String)httpResponse.getMessage();
-                            return Observable.error(new Throwable(message));
+                            return Observable.error(new Throwable(httpResponse.getMessage()));
                         }
 
 

@@ -31,7 +31,7 @@ public class FragmentCircle extends BaseFragment {
   }
 
   @Override protected void initView() {
-    listView = (ListView) getContentView().findViewById(R.id.listView);
+    listView = getContentView().findViewById(R.id.listView);
     mAdapter = new QuickAdapter<GroupBean>(getActivity(), R.layout.item_group_list) {
       @Override protected void convert(BaseAdapterHelper helper, final GroupBean item) {
         helper.setText(R.id.text_name, item.getName());

@@ -340,11 +340,11 @@ public class FragmentHome extends BaseFragment {
 
             public ViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imageView);
-                text_name = (TextView) view.findViewById(R.id.text_name);
-                text_price = (TextView) view.findViewById(R.id.text_price);
-                text_old_price = (TextView) view.findViewById(R.id.text_old_price);
-                container = (LinearLayout) view.findViewById(R.id.container);
+                imageView = view.findViewById(R.id.imageView);
+                text_name = view.findViewById(R.id.text_name);
+                text_price = view.findViewById(R.id.text_price);
+                text_old_price = view.findViewById(R.id.text_old_price);
+                container = view.findViewById(R.id.container);
 
             }
         }

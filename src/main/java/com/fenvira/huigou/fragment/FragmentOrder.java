@@ -72,9 +72,9 @@ public class FragmentOrder extends Fragment {
         // Inflated with a null parent, so the root layout params from XML are not applied against
         // a container.
         View view=inflater.inflate(R.layout.fragment_order,null);
-        empty_view=(LinearLayout)view.findViewById(R.id.empty_view);
-        smartRefreshLayout=(SmartRefreshLayout)view.findViewById(R.id.smartRefreshLayout);
-        listView=(ListView)view.findViewById(R.id.listView);
+        empty_view=view.findViewById(R.id.empty_view);
+        smartRefreshLayout=view.findViewById(R.id.smartRefreshLayout);
+        listView=view.findViewById(R.id.listView);
         // Each row builds its goods strip and button listeners every time it is bound, because
         // QuickAdapter reuses row views for other orders.
         mAdapter=new QuickAdapter<Order>(getContext(), R.layout.item_my_order) {

@@ -36,10 +36,10 @@ public class ActivityConfirmOrder extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_confirm_order);
-        text_num = (TextView) findViewById(R.id.text_num);
-        text_money = (TextView) findViewById(R.id.text_money);
-        text_address_name = (TextView) findViewById(R.id.text_address_name);
-        text_address = (TextView) findViewById(R.id.text_address);
+        text_num = findViewById(R.id.text_num);
+        text_money = findViewById(R.id.text_money);
+        text_address_name = findViewById(R.id.text_address_name);
+        text_address = findViewById(R.id.text_address);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ActivityConfirmOrder extends BaseActivity {
     protected void initData() {
         createOrder = (CreateOrder) getIntent().getSerializableExtra("data");
         from = getIntent().getStringExtra("from");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -21,7 +21,7 @@ public class ActivityFeedBack extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_feed_back);
-        text_content = (EditText) findViewById(R.id.text_content);
+        text_content = findViewById(R.id.text_content);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,7 +102,7 @@ public class ActivityFellowInfo extends BaseActivity {
         listView.setAdapter(mAdapter);
         // banner lives in the header view, not the activity layout, so it is looked up here rather
         // than bound.
-        banner = (ImageView) view.findViewById(R.id.imageView);
+        banner = view.findViewById(R.id.imageView);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class ActivityLogin extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_login);
-        text_phone = (EditText) findViewById(R.id.text_phone);
-        text_password = (EditText) findViewById(R.id.text_password);
+        text_phone = findViewById(R.id.text_phone);
+        text_password = findViewById(R.id.text_password);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,8 +40,8 @@ public class ActivityMain extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
         // The fragments must stay in the order of titles.
         fragments.add(new FragmentHome());
         fragments.add(new FragmentType());

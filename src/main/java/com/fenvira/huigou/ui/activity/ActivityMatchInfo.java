@@ -24,7 +24,7 @@ public class ActivityMatchInfo extends BaseActivity {
 
     @Override
     protected void initData() {
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView rather than in a browser.
         webView.setWebViewClient(new WebViewClient());

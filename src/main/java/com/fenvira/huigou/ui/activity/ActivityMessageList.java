@@ -19,7 +19,7 @@ public class ActivityMessageList extends BaseActivity {
                 finish();
             }
         });
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setEmptyView(findViewById(R.id.empty_view));
     }
 }

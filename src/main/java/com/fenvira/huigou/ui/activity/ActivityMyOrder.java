@@ -29,8 +29,8 @@ public class ActivityMyOrder extends BaseActivity {
                 finish();
             }
         });
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         ArrayList<Fragment> fragments = new ArrayList<>();
         // 0 asks for every order; the others are the order states, in the order of titles.
         fragments.add(FragmentOrder.getInstance(0));

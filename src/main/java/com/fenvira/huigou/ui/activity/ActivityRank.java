@@ -38,8 +38,8 @@ public class ActivityRank extends BaseActivity {
             }
         });
         int type = getIntent().getIntExtra("type", 1);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(FragmentHomeChild.getInstance(type));
         // The tables have pages for leagues 1-5 only: for league 6 they would build an empty
