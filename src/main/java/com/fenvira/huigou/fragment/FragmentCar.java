@@ -173,9 +173,7 @@ public class FragmentCar extends BaseFragment {
               goods_count.setText("" + count);
               // Pattern "0.00" keeps two decimals and the leading zero: 0.5 prints as "0.50", 12
               // as "12.00".
-              DecimalFormat decimalFormat = new DecimalFormat("0.00");
-              String format = decimalFormat.format(sum_price);
-              goods_total_money.setText(String.valueOf(format));
+              goods_total_money.setText(new DecimalFormat("0.00").format(sum_price));
             }
           }
 

@@ -293,9 +293,7 @@ public class FragmentHome extends BaseFragment {
         @Override
         public BookAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_ms_list, parent, false);
-            final ViewHolder holder = new ViewHolder(view);
-
-            return holder;
+            return new ViewHolder(view);
         }
 
         /**

@@ -112,9 +112,7 @@ public class FragmentHomeChild extends BaseFragment {
      * Today's date in yyyy-MM-dd is the starting point for the first page.
      */
     public void initDate(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Date(System.currentTimeMillis()));
-        preDate=date;
+        preDate=new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
     }
 
     // each tab type maps to a league id; unknown types give an empty url

@@ -109,7 +109,7 @@ public class FragmentType extends BaseFragment {
                 helper.setText(R.id.text_name,item.getName());
                 // The image view in item_type_right must be a CircleImageView, or the cast fails
                 // at bind time. The placeholder logo shows until the image loads.
-                Picasso.with(getActivity()).load(item.getImage()).placeholder(R.drawable.logo).placeholder(R.drawable.logo).into((CircleImageView) helper.getView(R.id.imageView));
+                Picasso.with(getActivity()).load(item.getImage()).placeholder(R.drawable.logo).into((CircleImageView) helper.getView(R.id.imageView));
                 helper.setOnClickListener(R.id.container, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
