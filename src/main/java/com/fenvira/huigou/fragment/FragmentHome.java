@@ -69,9 +69,9 @@ public class FragmentHome extends BaseFragment {
     private QuickAdapter<BigTypeBean> typeAdapter;
     private QuickAdapter<StudyBean> mAdapter;
 
-    BookAdapter msAdapter;
-    BookAdapter rmAdapter;
-    BookAdapter caiAdapter;
+    GoodsAdapter msAdapter;
+    GoodsAdapter rmAdapter;
+    GoodsAdapter caiAdapter;
 
 
     /**
@@ -112,21 +112,21 @@ public class FragmentHome extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // Adapters are kept in fields so the network callbacks in initData can refill them after
         // the views exist.
-        msAdapter = new BookAdapter();
+        msAdapter = new GoodsAdapter();
         recyclerView.setAdapter(msAdapter);
 
 
         LinearLayoutManager layoutManager_remai = new LinearLayoutManager(getActivity());
         layoutManager_remai.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView_remai.setLayoutManager(layoutManager_remai);
-        rmAdapter = new BookAdapter();
+        rmAdapter = new GoodsAdapter();
         recyclerView_remai.setAdapter(rmAdapter);
 
 
         LinearLayoutManager layoutManager_cai = new LinearLayoutManager(getActivity());
         layoutManager_cai.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView_cai.setLayoutManager(layoutManager_cai);
-        caiAdapter = new BookAdapter();
+        caiAdapter = new GoodsAdapter();
         recyclerView_cai.setAdapter(caiAdapter);
 
 
@@ -227,11 +227,11 @@ public class FragmentHome extends BaseFragment {
                 .subscribe(new HttpSubscriber<List<Goods>>() {
 
                     @Override
-                    public void onNext(List<Goods> bookList) {
-                        // clear() empties the current list before setBookList swaps in the new
+                    public void onNext(List<Goods> goodsList) {
+                        // clear() empties the current list before setGoodsList swaps in the new
                         // one, so each response replaces the row rather than appending to it.
                         msAdapter.clear();
-                        msAdapter.setBookList(bookList);
+                        msAdapter.setGoodsList(goodsList);
                     }
                 });
     }
@@ -241,9 +241,9 @@ public class FragmentHome extends BaseFragment {
                 .subscribe(new HttpSubscriber<List<Goods>>() {
 
                     @Override
-                    public void onNext(List<Goods> bookList) {
+                    public void onNext(List<Goods> goodsList) {
                         rmAdapter.clear();
-                        rmAdapter.setBookList(bookList);
+                        rmAdapter.setGoodsList(goodsList);
                     }
                 });
     }
@@ -253,9 +253,9 @@ public class FragmentHome extends BaseFragment {
                 .subscribe(new HttpSubscriber<List<Goods>>() {
 
                     @Override
-                    public void onNext(List<Goods> bookList) {
+                    public void onNext(List<Goods> goodsList) {
                         caiAdapter.clear();
-                        caiAdapter.setBookList(bookList);
+                        caiAdapter.setGoodsList(goodsList);
                     }
                 });
     }
@@ -273,25 +273,25 @@ public class FragmentHome extends BaseFragment {
     /**
      * Shared by all three goods rows; each row holds its own instance and list.
      */
-    public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
+    public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> {
 
-        private List<Goods> mBookList = new ArrayList<>();
+        private List<Goods> mGoodsList = new ArrayList<>();
 
         /**
          * Keeps the given list by reference, so a later clear() empties that caller's list too.
          */
-        public void setBookList(List<Goods> list) {
-            mBookList = list;
+        public void setGoodsList(List<Goods> list) {
+            mGoodsList = list;
             notifyDataSetChanged();
         }
 
         public void clear() {
-            mBookList.clear();
+            mGoodsList.clear();
             notifyDataSetChanged();
         }
 
         @Override
-        public BookAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public GoodsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_ms_list, parent, false);
             return new ViewHolder(view);
         }
@@ -301,8 +301,8 @@ public class FragmentHome extends BaseFragment {
          * now shown in it.
          */
         @Override
-        public void onBindViewHolder(BookAdapter.ViewHolder holder, int position) {
-            final Goods goods = mBookList.get(position);
+        public void onBindViewHolder(GoodsAdapter.ViewHolder holder, int position) {
+            final Goods goods = mGoodsList.get(position);
             Picasso.with(getActivity()).load(goods.getBig_image()).into(holder.imageView);
             holder.text_name.setText(goods.getName());
             // If getPrice returns a number rather than text, setText treats it as a string
@@ -322,7 +322,7 @@ public class FragmentHome extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return mBookList.size();
+            return mGoodsList.size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

@@ -64,7 +64,7 @@ public class ActivityFellowInfo extends BaseActivity {
 
                 // A new grid adapter is built on every bind, so a recycled row never shows the
                 // pictures of an earlier post.
-                QuickAdapter<String> mAdapter = new QuickAdapter<String>(ActivityFellowInfo.this, R.layout.item_image_text, list) {
+                QuickAdapter<String> imageAdapter = new QuickAdapter<String>(ActivityFellowInfo.this, R.layout.item_image_text, list) {
                     @Override
                     protected void convert(BaseAdapterHelper helper, String item) {
                         if (item != null && !item.equals("")) {
@@ -76,7 +76,7 @@ public class ActivityFellowInfo extends BaseActivity {
                 };
 
                 NoScrollGridView gridView = helper.getView(R.id.gridView);
-                gridView.setAdapter(mAdapter);
+                gridView.setAdapter(imageAdapter);
 
                 ImageView imageView = helper.getView(R.id.imageView);
                 Picasso.with(ActivityFellowInfo.this).load(item.getAvatar()).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(imageView);
